@@ -158,7 +158,7 @@ public class ChannelSDK extends BaseSDK {
         super.SDKPay(ac, map, sdkCallback);
 
         String pay_money = (String) map.get("pay_money");
-        String order_id = (String) map.get("order_id");
+        String order_id = (String) map.get("game_no");
         String order_name = (String) map.get("order_name");
         String role_id = (String) map.get("role_id");
         String role_name = (String) map.get("role_name");

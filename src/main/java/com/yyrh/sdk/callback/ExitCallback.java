@@ -1,0 +1,5 @@
+package com.yyrh.sdk.callback;
+
+public interface ExitCallback {
+    void onExit(boolean needExit);
+}

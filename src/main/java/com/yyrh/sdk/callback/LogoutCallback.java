@@ -1,0 +1,7 @@
+package com.yyrh.sdk.callback;
+
+public interface LogoutCallback {
+    void onLogoutSuccess();
+
+    void onLogoutFailed();
+}
