@@ -8,7 +8,7 @@ public interface ChannelSdkCallback {
 
     void onLogOutCallback(String msg);
 
-    void onExiGameCallback(boolean isExit, String msg);
+    void onExitGameCallback(boolean isExit, String msg);
 
     void onGetOaidCallback(boolean isSuccess, String oaid);
 }

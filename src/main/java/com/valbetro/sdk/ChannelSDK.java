@@ -214,7 +214,7 @@ public class ChannelSDK extends BaseSDK {
         JiMiSDK.exit(ac,new ExitListener(){
             @Override
             public void ExitSuccess(String msg) {
-                getSdkCallback().onExiGameCallback(true, "exit game");
+                getSdkCallback().onExitGameCallback(true, "exit game");
             }
 
             @Override

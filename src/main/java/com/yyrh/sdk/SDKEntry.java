@@ -90,7 +90,7 @@ public class SDKEntry implements ChannelSdkCallback {
     }
 
     @Override
-    public void onExiGameCallback(boolean isExit, String msg) {
+    public void onExitGameCallback(boolean isExit, String msg) {
         exitCallback.onExit(isExit);
     }
 
