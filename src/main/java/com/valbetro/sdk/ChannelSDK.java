@@ -226,7 +226,7 @@ public class ChannelSDK extends BaseSDK {
     }
 
     @Override
-    public void onCreate(Activity ac, android.os.Bundle bundle) {
+    public void onCreate(Activity ac, Bundle bundle) {
         super.onCreate(ac, bundle);
 
         JiMiSDK.onCreate(ac);

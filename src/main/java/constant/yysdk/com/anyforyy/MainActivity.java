@@ -34,12 +34,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        login_btn = (Button) findViewById(R.id.login_btn);
-        upload_btn = (Button) findViewById(R.id.upload_btn);
-        pay_btn = (Button) findViewById(R.id.pay_btn);
-        logOut = (Button) findViewById(R.id.logout_btn);
-        userCenter = (Button) findViewById(R.id.user_btn);
-        permission = (Button) findViewById(R.id.permission);
+        login_btn = findViewById(R.id.login_btn);
+        upload_btn = findViewById(R.id.upload_btn);
+        pay_btn = findViewById(R.id.pay_btn);
+        logOut = findViewById(R.id.logout_btn);
+        userCenter = findViewById(R.id.user_btn);
+        permission = findViewById(R.id.permission);
         upload_btn.setOnClickListener(this);
         pay_btn.setOnClickListener(this);
         logOut.setOnClickListener(this);
