@@ -97,9 +97,9 @@ public class ChannelSDK extends BaseSDK {
             @Override
             public void onSuccess(Object data) {
                 if (data != null) {
-                    LoginMessageinfo data1 = (LoginMessageinfo) data;
-                    String gametoken = data1.getGametoken();
-                    String openid = data1.getOpenid();
+                    LoginMessageinfo loginMessage = (LoginMessageinfo) data;
+                    String gametoken = loginMessage.getGametoken();
+                    String openid = loginMessage.getOpenid();
                     // An empty or null token ends login silently: no floating window and no login
                     // callback reach the game.
                     if (judgeStrNull(gametoken)) {
@@ -275,10 +275,10 @@ public class ChannelSDK extends BaseSDK {
     public void SDKGetOaid() {
         int errorCode = MdidSdkHelper.InitSdk(getActivity(), true, new IIdentifierListener() {
             @Override
-            public void OnSupport(boolean b, IdSupplier idSupplier) {
+            public void OnSupport(boolean isSupport, IdSupplier idSupplier) {
                 // An empty or null OAID counts as unsupported and is reported as failure with an
                 // empty string.
-                if (b && !judgeStrNull(idSupplier.getOAID())) {
+                if (isSupport && !judgeStrNull(idSupplier.getOAID())) {
                     getSdkCallback().onGetOaidCallback(true, idSupplier.getOAID());
                 } else {
                     getSdkCallback().onGetOaidCallback(false, "");

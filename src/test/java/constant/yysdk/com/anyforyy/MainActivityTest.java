@@ -94,7 +94,7 @@ public class MainActivityTest {
             public void onInitFailed(String msg) {
             }
 
-            public void onInitError(String _strError) {
+            public void onInitError(String error) {
             }
 
             public void onGetOaid(boolean isSuccess, String id) {
