@@ -138,17 +138,15 @@ public class ChannelSDK extends BaseSDK {
         String serverId = roleInfo.getServerId();
         String createTime = roleInfo.getRoleCreateTime();
         String serverName = roleInfo.getServerName();
-        String role_power = roleInfo.getRolePower();
-        String vipLevel = roleInfo.getVipLevel();
 
         // The channel codes are "1" for create, "2" for enter and "3" for level-up. Other types
         // only refresh the cached fields.
         if (type.equals("UPLOADTYPE_CREATEROLE")) {
-            JiMiSDK.setExtData(ac, "1", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, role_power, vipLevel, "", createTime, "");
+            JiMiSDK.setExtData(ac, "1", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, power, vip, "", createTime, "");
         } else if (type.equals("UPLOADTYPE_ENTERGAME")) {
-            JiMiSDK.setExtData(ac, "2", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, role_power, vipLevel, "", createTime, "");
+            JiMiSDK.setExtData(ac, "2", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, power, vip, "", createTime, "");
         } else if (type.equals("UPLOADTYPE_LEVELUP")) {
-            JiMiSDK.setExtData(ac, "3", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, role_power, vipLevel, "", createTime, "");
+            JiMiSDK.setExtData(ac, "3", roleId, roleName, roleLevel, gender, serverId, serverName, hasGold, power, vip, "", createTime, "");
         }
 
     }
