@@ -58,11 +58,11 @@ public class ChannelSDK extends BaseSDK {
         super.SDKInit(ac, sdkCallback);
 
         //从 YyrhParam.cnf 读取渠道参数
-        String s_appid = RealAssertUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_ID");
+        String s_appid = AssetUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_ID");
         // APP_ID must be a plain integer string. A missing or non-numeric value throws here,
         // before the channel SDK is initialised or the logout listener is set.
         appid = Integer.valueOf(s_appid);
-        appkey = RealAssertUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_KEY");
+        appkey = AssetUtils.getParamCnfValuebyKey(ac, "YyrhParam.cnf", "APP_KEY");
 
         // 初始化渠道SDK
         JiMiSDK.initInterface(ac, appid, appkey, new InitListener() {

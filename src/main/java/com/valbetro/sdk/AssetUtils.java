@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Properties;
 
-public class RealAssertUtils {
+public class AssetUtils {
 
     /**
      * The value of key in the assets file of KEY=value lines; null when the key or the file is
